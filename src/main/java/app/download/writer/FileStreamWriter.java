@@ -1,0 +1,71 @@
+package app.download.writer;
+
+import app.download.exception.DownloadException;
+import app.download.settings.DownloadSettings;
+import com.ss.android.socialbase.downloader.i.f_2;
+import com.ss.android.socialbase.downloader.model.b_2;
+import com.ss.android.socialbase.downloader.model.g_2;
+import java.io.IOException;
+import java.io.SyncFailedException;
+
+/**
+ * @brief 文件流写入器
+ * */
+public class FileStreamWriter implements StreamWriter{
+
+    private final ChunkInfo chunkInfo;
+    private final g_2 fileOutput;
+    private final StreamWriter bufferedWriter;
+
+    /**
+     * Builds the output for this chunk and positions it at the chunk's current offset before
+     * creating the buffered writer, so the buffered writer never feeds a writer whose output is
+     * still unpositioned.
+     */
+    public FileStreamWriter(b_2 downloadInfo, ChunkCallback chunkCallback, ChunkInfo chunkInfo) throws DownloadException {
+        this.chunkInfo = chunkInfo;
+        fileOutput = createOutput(downloadInfo, chunkInfo);
+        bufferedWriter = new BufferedWriter(chunkCallback, this);
+    }
+
+    private g_2 createOutput(b_2 downloadInfo, ChunkInfo chunkInfo) throws DownloadException {
+        g_2 output = f_2.f(downloadInfo,downloadInfo.R0(),downloadInfo.Q0(), DownloadSettings.forId(downloadInfo.f0()).getInt("flush_buffer_size_byte",-1));
+        try {
+            // Positions the output at the chunk's current offset so a resumed chunk continues
+            // where it stopped; a failure here becomes DownloadException code 1054.
+            output.a(chunkInfo.getCurrentOffset());
+        } catch (IOException e) {
+            throw new DownloadException(1054,e);
+        }
+
+        return output;
+    }
+
+    public StreamWriter getBufferedWriter() {
+        return bufferedWriter;
+    }
+
+    @Override
+    public void write(DataBlock chunk) throws IOException {
+        // Writes only the first chunk.length bytes of the buffer, then advances the chunk offset
+        // by the same amount, keeping the offset equal to the bytes handed to the output.
+        fileOutput.z(chunk.buffer,0,chunk.length);
+        this.chunkInfo.advanceOffset(chunk.length);
+    }
+
+    public void flush() throws IOException {
+        fileOutput.e0();
+    }
+
+    public void sync() throws SyncFailedException {
+        fileOutput.g0();
+    }
+
+    public void close() {
+        f_2.D(fileOutput);
+    }
+
+    public ChunkInfo getChunkInfo() {
+        return chunkInfo;
+    }
+}
