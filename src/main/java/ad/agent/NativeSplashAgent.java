@@ -98,10 +98,13 @@ public class NativeSplashAgent  {
 
     /**
      * A null param means the cached path, so only pendingAd is cleared; otherwise the param is
-     * marked closed and its stored ad dropped. The feed ad is destroyed and the layout removed in
-     * both cases.
+     * marked closed and its stored ad dropped. The countdown is stopped, the feed ad destroyed and
+     * the layout removed in both cases.
      */
     public void closeSplash(ADParam param) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (feedAd != null) {
             feedAd.destroy();
         }

@@ -62,11 +62,14 @@ public class HttpRequest
     {
       String params = QueryStrings.build(this.params);
       String url = this.url;
-      // A URL that already has a query gets the params appended directly, with no "&" separator
-      // added here.
+      // A URL that already has a query gets the params after an "&".
       if(!url.contains("?"))
       {
         url += "?";
+      }
+      else
+      {
+        url += "&";
       }
       url += params;
       return url;

@@ -3,7 +3,8 @@ package app.download.writer;
 import app.download.exception.DownloadException;
 import app.download.settings.DownloadSettings;
 import com.ss.android.socialbase.downloader.i.f_2;
-import com.ss.android.socialbase.downloader.model.b_2;
+import com.ss.android.socialbase.downloader.model.DownloadChunk;
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.g_2;
 import java.io.IOException;
 import java.io.SyncFailedException;
@@ -13,7 +14,7 @@ import java.io.SyncFailedException;
  * */
 public class FileStreamWriter implements StreamWriter{
 
-    private final ChunkInfo chunkInfo;
+    private final DownloadChunk chunkInfo;
     private final g_2 fileOutput;
     private final StreamWriter bufferedWriter;
 
@@ -22,14 +23,14 @@ public class FileStreamWriter implements StreamWriter{
      * creating the buffered writer, so the buffered writer never feeds a writer whose output is
      * still unpositioned.
      */
-    public FileStreamWriter(b_2 downloadInfo, ChunkCallback chunkCallback, ChunkInfo chunkInfo) throws DownloadException {
+    public FileStreamWriter(DownloadInfo downloadInfo, ChunkCallback chunkCallback, DownloadChunk chunkInfo) throws DownloadException {
         this.chunkInfo = chunkInfo;
         fileOutput = createOutput(downloadInfo, chunkInfo);
         bufferedWriter = new BufferedWriter(chunkCallback, this);
     }
 
-    private g_2 createOutput(b_2 downloadInfo, ChunkInfo chunkInfo) throws DownloadException {
-        g_2 output = f_2.f(downloadInfo,downloadInfo.R0(),downloadInfo.Q0(), DownloadSettings.forId(downloadInfo.f0()).getInt("flush_buffer_size_byte",-1));
+    private g_2 createOutput(DownloadInfo downloadInfo, DownloadChunk chunkInfo) throws DownloadException {
+        g_2 output = f_2.f(downloadInfo,downloadInfo.getSavePath(),downloadInfo.getName(), DownloadSettings.forId(downloadInfo.getId()).getInt("flush_buffer_size_byte",-1));
         try {
             // Positions the output at the chunk's current offset so a resumed chunk continues
             // where it stopped; a failure here becomes DownloadException code 1054.
@@ -65,7 +66,7 @@ public class FileStreamWriter implements StreamWriter{
         f_2.D(fileOutput);
     }
 
-    public ChunkInfo getChunkInfo() {
+    public DownloadChunk getChunkInfo() {
         return chunkInfo;
     }
 }

@@ -1,0 +1,10 @@
+package ad.util;
+
+public final class Constants
+{
+  public static int FLAG = 0;
+
+  private Constants()
+  {
+  }
+}
