@@ -66,8 +66,8 @@ public class NewNativeMsgView extends FrameLayout {
         adParam = nativeData.getADParam();
         subStyle = adParam.getSubstyle();
         // Each subStyle picks its layout, and pairs such as 9/10 share one file. An unknown
-        // subStyle is written back into adParam as "3" and uses layout 3, so the rest of the ad
-        // flow sees the style that was actually used.
+        // subStyle is written back into adParam as "3" and is shown as style 3, so the rest of the
+        // ad flow sees the style that was actually used.
         switch (subStyle) {
             case 1:
                 layoutResId = R.layout.native_plaque_dialog1;
@@ -110,6 +110,7 @@ public class NewNativeMsgView extends FrameLayout {
                 break;
             default:
                 adParam.setValue("subStyle","3");
+                subStyle = 3;
                 layoutResId = R.layout.native_plaque_dialog3;
                 break;
         }
