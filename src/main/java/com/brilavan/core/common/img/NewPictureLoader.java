@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import ad.io.StreamUtils;
 import ad.util.Executors;
 
-import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -37,17 +36,14 @@ public class NewPictureLoader {
             public void run() {
                 Bitmap bitmap = null;
                 String reason = "decode failed";
-                InputStream in = null;
                 try {
-                    in = new URL(url).openStream();
-                    byte[] bytes = StreamUtils.readBytes(in);
+                    // readBytes closes the stream.
+                    byte[] bytes = StreamUtils.readBytes(new URL(url).openStream());
                     if (bytes != null) {
                         bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                     }
                 } catch (Exception e) {
                     reason = e.toString();
-                } finally {
-                    StreamUtils.closeQuietly(in);
                 }
                 final Bitmap result = bitmap;
                 final String failReason = reason;
