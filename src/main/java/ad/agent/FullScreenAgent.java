@@ -35,11 +35,11 @@ public class FullScreenAgent {
             return;
         }
         param.setStatusClosed();
-        // The stored ad is destroyed but left in the map; removal happens in onAdClosed or
-        // onAdRenderFail.
+        // The stored ad is destroyed and dropped, so a later open must load again.
         MMFullScreenInterstitialAd ad = ads.get(param.getId());
         if (ad != null) {
             ad.onDestroy();
+            ads.remove(param.getId());
         }
         ADManager.getInstance().closeAD(param.getPositionName());
     }

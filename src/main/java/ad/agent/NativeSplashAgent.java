@@ -296,10 +296,11 @@ public class NativeSplashAgent  {
             public void onAdError(MMFeedAd mmFeedAd, MMAdError adError) {
                 LogUtil.e("ad-Mi","MiNativeSplash errorCode=" + adError.errorCode + ",externalErrorCode=" + adError.externalErrorCode + ",errorMsg=" + adError.errorMessage);
                 if (!isCached) {
-                    param.setStatusLoadFail("-20", "", "" + adError.errorCode, "externalErrorCode=" + adError.externalErrorCode + ",errorMsg=" + adError.errorMessage);
+                    param.openFail("-20", "", "" + adError.errorCode, "externalErrorCode=" + adError.externalErrorCode + ",errorMsg=" + adError.errorMessage);
                 } else {
                     ADParam.splashTrack("Mi", ADParam.EVENTStatus.LOADFAIL, insertCode);
                 }
+                closeSplash(param);
             }
 
             @Override

@@ -60,16 +60,15 @@ public class HttpExecutor
       }
 
       httpURLConnection.setRequestMethod(httpRequest.getMethod() == HttpRequest.HttpMethod.GET ? "GET" : "POST");
-      // POST parameters are written before the timeouts are set and before connect(), so the body
-      // write opens the connection first.
+      // The same value in milliseconds is used for both the connect timeout and the read timeout.
+      // They are set first, because writing the POST body opens the connection.
+      httpURLConnection.setConnectTimeout(connectWaitTime);
+      httpURLConnection.setReadTimeout(connectWaitTime);
       if (httpRequest.getMethod() == HttpRequest.HttpMethod.POST)
       {
         writeBody(httpURLConnection, httpRequest);
       }
 
-      // The same value in milliseconds is used for both the connect timeout and the read timeout.
-      httpURLConnection.setConnectTimeout(connectWaitTime);
-      httpURLConnection.setReadTimeout(connectWaitTime);
       httpURLConnection.connect();
 
       int responseCode = httpURLConnection.getResponseCode();

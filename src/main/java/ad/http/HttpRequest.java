@@ -31,6 +31,12 @@ public class HttpRequest
       // Splits the URL into domain and page only to validate its shape; the parts are not kept.
       String usefulPart = this.url.substring(domainStart + 3, this.url.length());
       domainStart = usefulPart.indexOf("/");
+      // With no "/" before the query or the end, the page is empty.
+      int queryStart = usefulPart.contains("?") ? usefulPart.indexOf("?") : usefulPart.length();
+      if (domainStart < 0 || domainStart > queryStart)
+      {
+        domainStart = queryStart;
+      }
       String domain = usefulPart.substring(0, domainStart);
       String page = usefulPart.substring(domainStart, usefulPart.contains("?") ? usefulPart.indexOf("?") : usefulPart.length());
     }

@@ -71,7 +71,7 @@ public class FullScreenAgentTest {
     }
 
     @Test
-    public void closeByCallerTellsADManagerAndTheClosedAdFailsToRender() {
+    public void closeByCallerTellsADManagerAndDropsTheAd() {
         ADParam param = loaded(2, "fs-close", "Closed early");
         agent.openFullScreen(param, new ADContainer(activity));
         ShadowLog.clear();
@@ -82,9 +82,6 @@ public class FullScreenAgentTest {
         assertEquals(0, content.getChildCount());
         assertEquals(1, ShadowLog.getLogsForTag("ADManager").size());
         assertEquals("closeAD position=plaque2", ShadowLog.getLogsForTag("ADManager").get(0).msg);
-        // close leaves the destroyed ad stored, so the next open is a render failure that drops it.
-        agent.openFullScreen(param, new ADContainer(activity));
-        assertEquals("-20  " + MMFullScreenInterstitialAd.ERROR_RENDER + " ad destroyed", param.getFailure());
         agent.openFullScreen(param, new ADContainer(activity));
         assertTrue(param.getFailure().startsWith("-18 "));
     }

@@ -159,6 +159,21 @@ public class NativeSplashAgentTest {
     }
 
     @Test
+    public void adErrorAfterRegistrationFailsTheOpenAndClosesTheSplash() throws Exception {
+        MMFeedAd broken = ad("Broken", png("broken.png", 8, 8), false);
+        ADParam param = load(110, "sp-broken", Collections.singletonList(broken));
+        broken.destroy();
+
+        agent.show(param, new ADContainer(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("-20  " + MMFeedAd.ERROR_RENDER + " externalErrorCode=,errorMsg=ad destroyed", param.getFailure());
+        assertEquals(Arrays.asList("dataLoaded", "loadSuccess", "openFail " + param.getFailure(), "closed"),
+                param.getStatusHistory());
+        assertEquals(0, content.getChildCount());
+    }
+
+    @Test
     public void failedPictureIsAcceptedOnlyWithAMediaView() throws Exception {
         String missing = new File(folder.getRoot(), "missing.png").toURI().toString();
         ADParam noMedia = load(103, "sp-nomedia", Collections.singletonList(ad("Plain", missing, false)));

@@ -1,7 +1,6 @@
 package ad.http;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
@@ -37,9 +36,13 @@ public class HttpRequestTest
   }
 
   @Test
-  public void createRejectsUrlWithoutPath()
+  public void createAcceptsUrlWithoutPath()
   {
-    assertNull(HttpRequest.create("http://host"));
+    HttpRequest request = HttpRequest.create("http://host?x=a/b");
+    request.addParam("a", "b");
+
+    assertEquals("http://host?x=a/b&a=b", request.buildUrl());
+    assertEquals("http://host", HttpRequest.create("http://host").url);
   }
 
   @Test

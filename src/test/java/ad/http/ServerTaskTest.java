@@ -133,6 +133,18 @@ public class ServerTaskTest
     assertEquals(Integer.valueOf(ErrorCode.EXCEPTION.getCode()), errorCode);
   }
 
+  @Test
+  public void postToSilentServerTimesOut() throws IOException
+  {
+    try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1")))
+    {
+      TestTask task = new TestTask("http://127.0.0.1:" + silent.getLocalPort() + "/api", HttpRequest.HttpMethod.POST);
+      task.params.add(new NameValuePair("k", "v"));
+      run(task);
+    }
+    assertEquals(Integer.valueOf(ErrorCode.EXCEPTION.getCode()), errorCode);
+  }
+
   private String url(String path)
   {
     return "http://127.0.0.1:" + server.getAddress().getPort() + path;

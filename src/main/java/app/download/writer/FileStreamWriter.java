@@ -36,6 +36,7 @@ public class FileStreamWriter implements StreamWriter{
             // where it stopped; a failure here becomes DownloadException code 1054.
             output.a(chunkInfo.getCurrentOffset());
         } catch (IOException e) {
+            f_2.D(output);
             throw new DownloadException(1054,e);
         }
 

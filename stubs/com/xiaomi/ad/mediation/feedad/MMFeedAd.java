@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad network's SDK (not the real one): one feed ad. registerView makes the given
- * views clickable and reports the ad shown.
+ * views clickable and reports the ad shown, or an error for an ad that was destroyed.
  */
 package com.xiaomi.ad.mediation.feedad;
 
@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MMFeedAd {
+    public static final int ERROR_RENDER = 301;
     private final String title;
     private final String description;
     private final MMAdImage icon;
@@ -104,10 +105,13 @@ public class MMFeedAd {
                 }
             });
         }
+        final boolean destroyedBefore = destroyed;
         MMAdNetwork.later(new Runnable() {
             @Override
             public void run() {
-                if (!destroyed) {
+                if (destroyedBefore) {
+                    listener.onAdError(MMFeedAd.this, new MMAdError(ERROR_RENDER, "", "ad destroyed"));
+                } else if (!destroyed) {
                     listener.onAdShown(MMFeedAd.this);
                 }
             }

@@ -273,7 +273,7 @@ public class NewNativeMsgView extends FrameLayout {
         }
         String desc = "";
         String title = "";
-        String buttonText = "";
+        final String buttonText;
         if (!TextUtils.isEmpty(nativeData.getDesc())) {
             desc = nativeData.getDesc();
         }
@@ -339,14 +339,12 @@ public class NewNativeMsgView extends FrameLayout {
 
             @Override
             public void downloadFailed(int totalBytes, String fileName) {
-                // The download callbacks only change the label when the ad supplied its own button
-                // text. Otherwise the default label stays as it is.
-                if (!TextUtils.isEmpty(nativeData.getButtonText())) {
-                    if (buttonView != null) {
-                        buttonView.setText(nativeData.getButtonText());
-                    } else if (dyBtn != null) {
-                        dyBtn.setText(nativeData.getButtonText());
-                    }
+                // A failed download puts the button's first label back, the ad's own text or the
+                // default. The finish and install labels replace only the ad's own text.
+                if (buttonView != null) {
+                    buttonView.setText(buttonText);
+                } else if (dyBtn != null) {
+                    dyBtn.setText(buttonText);
                 }
             }
 
