@@ -38,7 +38,7 @@ public class HttpRequest
         domainStart = queryStart;
       }
       String domain = usefulPart.substring(0, domainStart);
-      String page = usefulPart.substring(domainStart, usefulPart.contains("?") ? usefulPart.indexOf("?") : usefulPart.length());
+      String page = usefulPart.substring(domainStart, queryStart);
     }
   }
 

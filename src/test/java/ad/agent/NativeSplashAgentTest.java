@@ -167,7 +167,7 @@ public class NativeSplashAgentTest {
         agent.show(param, new ADContainer(activity));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("-20  " + MMFeedAd.ERROR_RENDER + " externalErrorCode=,errorMsg=ad destroyed", param.getFailure());
+        assertEquals("-20  " + MMAdNetwork.ERROR_RENDER + " externalErrorCode=,errorMsg=ad destroyed", param.getFailure());
         assertEquals(Arrays.asList("dataLoaded", "loadSuccess", "openFail " + param.getFailure(), "closed"),
                 param.getStatusHistory());
         assertEquals(0, content.getChildCount());

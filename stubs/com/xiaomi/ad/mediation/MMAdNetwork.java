@@ -13,6 +13,7 @@ import java.util.Map;
 
 public final class MMAdNetwork {
     public static final int ERROR_NO_FILL = 204;
+    public static final int ERROR_RENDER = 301;
     private static final Map<String, Object> answers = new HashMap<>();
 
     /**

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MMFeedAd {
-    public static final int ERROR_RENDER = 301;
     private final String title;
     private final String description;
     private final MMAdImage icon;
@@ -110,7 +109,7 @@ public class MMFeedAd {
             @Override
             public void run() {
                 if (destroyedBefore) {
-                    listener.onAdError(MMFeedAd.this, new MMAdError(ERROR_RENDER, "", "ad destroyed"));
+                    listener.onAdError(MMFeedAd.this, new MMAdError(MMAdNetwork.ERROR_RENDER, "", "ad destroyed"));
                 } else if (!destroyed) {
                     listener.onAdShown(MMFeedAd.this);
                 }

@@ -12,8 +12,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.xiaomi.ad.mediation.MMAdNetwork;
+
 public class MMFullScreenInterstitialAd {
-    public static final int ERROR_RENDER = 301;
     private final String content;
     private FullScreenInterstitialAdInteractionListener listener;
     private View adView;
@@ -46,7 +47,7 @@ public class MMFullScreenInterstitialAd {
 
     public void showAd(Activity activity) {
         if (destroyed) {
-            listener.onAdRenderFail(this, ERROR_RENDER, "ad destroyed");
+            listener.onAdRenderFail(this, MMAdNetwork.ERROR_RENDER, "ad destroyed");
             return;
         }
         FrameLayout frame = new FrameLayout(activity);
