@@ -2,10 +2,10 @@ package app.download.writer;
 
 import app.download.exception.DownloadException;
 import app.download.settings.DownloadSettings;
-import com.ss.android.socialbase.downloader.i.f_2;
+import com.ss.android.socialbase.downloader.i.DownloadUtils;
+import com.ss.android.socialbase.downloader.model.BufferedFileOutput;
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.model.g_2;
 import java.io.IOException;
 import java.io.SyncFailedException;
 
@@ -15,7 +15,7 @@ import java.io.SyncFailedException;
 public class FileStreamWriter implements StreamWriter{
 
     private final DownloadChunk chunkInfo;
-    private final g_2 fileOutput;
+    private final BufferedFileOutput fileOutput;
     private final StreamWriter bufferedWriter;
 
     /**
@@ -29,14 +29,14 @@ public class FileStreamWriter implements StreamWriter{
         bufferedWriter = new BufferedWriter(chunkCallback, this);
     }
 
-    private g_2 createOutput(DownloadInfo downloadInfo, DownloadChunk chunkInfo) throws DownloadException {
-        g_2 output = f_2.f(downloadInfo,downloadInfo.getSavePath(),downloadInfo.getName(), DownloadSettings.forId(downloadInfo.getId()).getInt("flush_buffer_size_byte",-1));
+    private BufferedFileOutput createOutput(DownloadInfo downloadInfo, DownloadChunk chunkInfo) throws DownloadException {
+        BufferedFileOutput output = DownloadUtils.openOutput(downloadInfo,downloadInfo.getSavePath(),downloadInfo.getName(), DownloadSettings.forId(downloadInfo.getId()).getInt("flush_buffer_size_byte",-1));
         try {
             // Positions the output at the chunk's current offset so a resumed chunk continues
             // where it stopped; a failure here becomes DownloadException code 1054.
-            output.a(chunkInfo.getCurrentOffset());
+            output.seek(chunkInfo.getCurrentOffset());
         } catch (IOException e) {
-            f_2.D(output);
+            DownloadUtils.closeQuietly(output);
             throw new DownloadException(1054,e);
         }
 
@@ -51,20 +51,20 @@ public class FileStreamWriter implements StreamWriter{
     public void write(DataBlock chunk) throws IOException {
         // Writes only the first chunk.length bytes of the buffer, then advances the chunk offset
         // by the same amount, keeping the offset equal to the bytes handed to the output.
-        fileOutput.z(chunk.buffer,0,chunk.length);
+        fileOutput.write(chunk.buffer,0,chunk.length);
         this.chunkInfo.advanceOffset(chunk.length);
     }
 
     public void flush() throws IOException {
-        fileOutput.e0();
+        fileOutput.flush();
     }
 
     public void sync() throws SyncFailedException {
-        fileOutput.g0();
+        fileOutput.sync();
     }
 
     public void close() {
-        f_2.D(fileOutput);
+        DownloadUtils.closeQuietly(fileOutput);
     }
 
     public DownloadChunk getChunkInfo() {

@@ -10,7 +10,7 @@ import java.io.SyncFailedException;
 /**
  * A download's file opened for writing, with writes collected in a buffer before they reach it.
  */
-public class g_2 implements Closeable {
+public class BufferedFileOutput implements Closeable {
     private static final int DEFAULT_BUFFER_SIZE = 8192;
 
     private final RandomAccessFile file;
@@ -18,45 +18,45 @@ public class g_2 implements Closeable {
     private final byte[] buffer;
     private int count;
 
-    public g_2(File file, int bufferSize) throws IOException {
+    public BufferedFileOutput(File file, int bufferSize) throws IOException {
         this.file = new RandomAccessFile(file, "rw");
         this.fd = this.file.getFD();
         this.buffer = new byte[bufferSize > 0 ? bufferSize : DEFAULT_BUFFER_SIZE];
     }
 
-    public void a(long offset) throws IOException {
-        e0();
+    public void seek(long offset) throws IOException {
+        flush();
         file.seek(offset);
     }
 
-    public void z(byte[] b, int off, int len) throws IOException {
+    public void write(byte[] b, int off, int len) throws IOException {
         if (len >= buffer.length) {
-            e0();
+            flush();
             file.write(b, off, len);
             return;
         }
         if (len > buffer.length - count) {
-            e0();
+            flush();
         }
         System.arraycopy(b, off, buffer, count, len);
         count += len;
     }
 
-    public void e0() throws IOException {
+    public void flush() throws IOException {
         if (count > 0) {
             file.write(buffer, 0, count);
             count = 0;
         }
     }
 
-    public void g0() throws SyncFailedException {
+    public void sync() throws SyncFailedException {
         fd.sync();
     }
 
     @Override
     public void close() throws IOException {
         try {
-            e0();
+            flush();
         } finally {
             file.close();
         }
