@@ -3,7 +3,6 @@ package ad.http;
 import android.text.TextUtils;
 
 import ad.io.StreamUtils;
-import ad.util.Constants;
 import ad.util.Log;
 
 import java.io.InputStream;
@@ -23,14 +22,7 @@ import javax.net.ssl.HttpsURLConnection;
  */
 public class HttpExecutor
 {
-  public static final String TAG;
-
-  static
-  {
-    // Reads Constants to trigger its class initialization.
-    int flag = Constants.FLAG;
-    TAG = HttpExecutor.class.getSimpleName();
-  }
+  public static final String TAG = HttpExecutor.class.getSimpleName();
 
   public HttpExecutor()
   {
@@ -42,7 +34,7 @@ public class HttpExecutor
     {
       String url = httpRequest.buildUrl();
       // The URL already contains the GET params at this point.
-      HttpURLConnection httpURLConnection = openConnection2(url);
+      HttpURLConnection httpURLConnection = openConnection(url);
 
       if (httpURLConnection == null)
       {
@@ -98,9 +90,8 @@ public class HttpExecutor
     }
   }
 
-  public final HttpURLConnection openConnection2(String url)
+  public final HttpURLConnection openConnection(String url)
   {
-    HttpURLConnection httpURLConnection;
     try{
       // Only URLs that start with "https" get the TLS-restricting socket factory.
       if (url.startsWith("https"))
@@ -117,8 +108,7 @@ public class HttpExecutor
       else
       {
         URL u = new URL(url);
-        httpURLConnection = (HttpURLConnection) u.openConnection();
-        return httpURLConnection;
+        return (HttpURLConnection) u.openConnection();
       }
     }
     catch (Exception e)
@@ -155,7 +145,7 @@ public class HttpExecutor
         // Removes the trailing "&"; if every param was skipped, nothing is written.
         if(stringBuilder.length() > 0)
         {
-          stringBuilder = stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+          stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         }
         writer = new OutputStreamWriter(connection.getOutputStream());
         writer.write(stringBuilder.toString());

@@ -10,11 +10,7 @@ public class HttpRequest
 {
   public enum HttpMethod
   {
-    POST, GET;
-
-    private HttpMethod()
-    {
-    }
+    POST, GET
   }
 
   public HttpMethod method = HttpMethod.GET;
@@ -29,7 +25,7 @@ public class HttpRequest
     if (domainStart >= 0)
     {
       // Splits the URL into domain and page only to validate its shape; the parts are not kept.
-      String usefulPart = this.url.substring(domainStart + 3, this.url.length());
+      String usefulPart = this.url.substring(domainStart + 3);
       domainStart = usefulPart.indexOf("/");
       // With no "/" before the query or the end, the page is empty.
       int queryStart = usefulPart.contains("?") ? usefulPart.indexOf("?") : usefulPart.length();

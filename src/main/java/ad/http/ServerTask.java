@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import ad.io.StreamUtils;
-import ad.util.Constants;
 import ad.util.Executors;
 import ad.util.Log;
 
@@ -12,15 +11,6 @@ import java.util.concurrent.Future;
 
 public abstract class ServerTask<T>
 {
-  /**
-   * Reads Constants so that its static initializer runs before any task does.
-   */
-  static
-  {
-    // Reads Constants to trigger its class initialization.
-    int flag = Constants.FLAG;
-  }
-
   public final String name;
   public Future future;
   public Callback<T> listener;
@@ -131,7 +121,7 @@ public abstract class ServerTask<T>
               }
               else
               {
-                notifyError((ret.getError().getCode()));
+                notifyError(ret.getError().getCode());
               }
             }
             else
