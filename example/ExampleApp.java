@@ -74,7 +74,7 @@ public class ExampleApp {
         MMAdNetwork.answer("splash-code", Collections.singletonList(
                 new MMFeedAd("Puzzle Quest", "Play the new levels", null, Collections.singletonList(picture), null, false)));
         ADParam splash = new ADParam(2, "splash-code", "splash");
-        NativeSplashAgent.getInstance().load2("splash-code", splash);
+        NativeSplashAgent.getInstance().load("splash-code", splash);
         waitFor(() -> splash.getStatusHistory().contains("loadSuccess"));
         NativeSplashAgent.getInstance().show(splash, container);
         idle();
@@ -85,7 +85,7 @@ public class ExampleApp {
         System.out.println("== Cached splash");
         MMAdNetwork.answer("cached-code", Collections.singletonList(
                 new MMFeedAd("Racing Cup", "Race your friends", null, Collections.singletonList(picture), null, false)));
-        NativeSplashAgent.getInstance().load2("cached-code", null);
+        NativeSplashAgent.getInstance().load("cached-code", null);
         ViewGroup splashLayer = SDKManager.getInstance().getLayout("splash");
         waitFor(() -> splashLayer.getChildCount() > 0);
         System.out.println("on the splash layer: " + texts(splashLayer));
@@ -97,7 +97,7 @@ public class ExampleApp {
         plaque.setValue("subStyle", "1");
         plaque.setValue("xdelay", "0");
         NativeAdData ad = new NativeAdData(activity, plaque);
-        ad.setTittle("Fresh coffee");
+        ad.setTitle("Fresh coffee");
         ad.setDesc("Two cups for one today");
         ad.setBigBitmap(Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888));
         NewNativeMsgView dialog = new NewNativeMsgView(activity, ad, () -> System.out.println("close listener called"));

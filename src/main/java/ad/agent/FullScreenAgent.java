@@ -130,7 +130,7 @@ public class FullScreenAgent {
         int screenOrientation = ConfigVigame.getInstance().getScreenOrientation();
         // Orientation value 0 is treated as landscape and gets 1920x1080 sizes; any other value
         // gets portrait 1080x1920.
-        boolean bHor = screenOrientation == 0 ? true : false;
+        boolean bHor = screenOrientation == 0;
         if (bHor) {
             adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_HORIZONTAL;
             adConfig.imageHeight = 1080;

@@ -127,7 +127,7 @@ public class NativeSplashAgent  {
     }
 
     /**
-     * Shows whatever load2 left in pendingAd with no param or container, which takes the cached
+     * Shows whatever load left in pendingAd with no param or container, which takes the cached
      * branch in createAndShow.
      */
     public void showCached(String insertCode) {
@@ -135,7 +135,7 @@ public class NativeSplashAgent  {
     }
 
     //预加载
-    public void load2(final String insertCode,final ADParam param) {
+    public void load(final String insertCode,final ADParam param) {
         LogUtil.i("ad-Mi", "MiNativeSplash start load splash code:" + insertCode);
         Activity curActivity = SDKManager.getInstance().getCurrentActivity();
         MMAdFeed feedAdLoader = new MMAdFeed(curActivity,insertCode);
@@ -149,7 +149,7 @@ public class NativeSplashAgent  {
      */
     public void createAndShow(final String insertCode, final ADParam param,ADContainer container){
         final boolean isCached = (param == null);
-        Activity curActivity = null;
+        Activity curActivity;
         if(container != null){
             curActivity = container.getActivity();
         }else{
@@ -168,7 +168,7 @@ public class NativeSplashAgent  {
             return;
         }
 
-        NativeAdData addata = null;
+        NativeAdData addata;
         if (!isCached) {
             addata = ads.get(param.getId());
         } else {
@@ -221,7 +221,6 @@ public class NativeSplashAgent  {
         }catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        final boolean cacheOnly = isCached;
         skipView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,7 +230,7 @@ public class NativeSplashAgent  {
                 }else{
                     skipping = true;
                     LogUtil.i("ad-Mi","MiNativeSplash 跳过开屏");
-                    if (!cacheOnly){
+                    if (!isCached){
                         param.openSuccess();
                     }
                     closeSplash(param);
@@ -324,7 +323,7 @@ public class NativeSplashAgent  {
             }
         }, new MMFeedAd.FeedAdVideoListener() {
             @Override
-            public void onVideoLoaded(int i) {
+            public void onVideoLoaded(int duration) {
             }
 
             @Override
@@ -353,7 +352,7 @@ public class NativeSplashAgent  {
             }
 
             @Override
-            public void onProgressUpdate(long l, long l1) {
+            public void onProgressUpdate(long current, long duration) {
 
             }
         });

@@ -70,7 +70,7 @@ class NativeSplashLoadListener implements MMAdFeed.FeedAdListener {
         adData.setData(addata);
         // Falls back to the bundled logo when the ad gives none.
         adData.setAdLogo(addata.getAdLogo() == null ? ((BitmapDrawable) activity.getResources().getDrawable(DrawableRes.mi_adlogo)).getBitmap() : addata.getAdLogo());
-        adData.setTittle(addata.getTitle());
+        adData.setTitle(addata.getTitle());
         adData.setDesc(addata.getDescription());
         adData.setIconBitmapUrl(addata.getIcon().getUrl());
         adData.setRenderType("SignleImg");
@@ -97,7 +97,7 @@ class NativeSplashLoadListener implements MMAdFeed.FeedAdListener {
         }
 
         // The first non-empty image URL is preferred, then the icon URL.
-        String imgUrl = "";
+        String imgUrl;
         if (imgUrls.size() > 0) {
             imgUrl = imgUrls.get(0);
         } else {

@@ -87,7 +87,7 @@ public class NativeSplashAgentTest {
     private ADParam load(int id, String code, Object answer) throws InterruptedException {
         MMAdNetwork.answer(code, answer);
         final ADParam param = new ADParam(id, code, "splash");
-        agent.load2(code, param);
+        agent.load(code, param);
         waitFor(() -> param.getStatusHistory().contains("loadSuccess") || param.getFailure() != null);
         return param;
     }
@@ -210,7 +210,7 @@ public class NativeSplashAgentTest {
         MMAdNetwork.answer("sp-cached", Collections.singletonList(ad("Cached", png("cached.png", 30, 50), false)));
         RelativeLayout layer = SDKManager.getInstance().getLayout("splash");
 
-        agent.load2("sp-cached", null);
+        agent.load("sp-cached", null);
         long end = System.currentTimeMillis() + 5000;
         while (layer.getChildCount() == 0) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -237,7 +237,7 @@ public class NativeSplashAgentTest {
         assertEquals(0, layer.getChildCount());
 
         ShadowLog.clear();
-        agent.load2("sp-cached-none", null);
+        agent.load("sp-cached-none", null);
         waitFor(() -> !tracks().isEmpty());
         assertEquals(Collections.singletonList("splashTrack Mi LOADFAIL code=sp-cached-none"), tracks());
     }

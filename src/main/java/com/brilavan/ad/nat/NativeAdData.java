@@ -29,7 +29,7 @@ public class NativeAdData extends NativeData {
         this.adLogo = adLogo;
     }
 
-    public void setTittle(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 

@@ -218,7 +218,7 @@ public class NewNativeMsgViewTest {
         ADParam param = new ADParam(1, "code", "plaque");
         param.setValue("subStyle", subStyle);
         NativeAdData data = new NativeAdData(activity, param);
-        data.setTittle(title);
+        data.setTitle(title);
         data.setDesc(desc);
         return data;
     }
