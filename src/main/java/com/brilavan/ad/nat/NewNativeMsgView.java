@@ -148,12 +148,12 @@ public class NewNativeMsgView extends FrameLayout {
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         final List<View> clickViewList = new ArrayList<>();
         rootView = LayoutInflater.from(context).inflate(layoutResId, null);
-        TextView titleView = (TextView) rootView.findViewById(R.id.title_text);
-        closeView = (ImageView) rootView.findViewById(R.id.close_view);
-        final RatioFrameLayout mediaContainer = (RatioFrameLayout) rootView.findViewById(R.id.fl_mediaViewContainer);
-        TextView descTv = (TextView) rootView.findViewById(R.id.dialog_text);
-        final TextView buttonView = (TextView) rootView.findViewById(R.id.dialog_btn);
-        final DYButtonView dyBtn = (DYButtonView) rootView.findViewById(R.id.dialog_dy_btn);
+        TextView titleView = rootView.findViewById(R.id.title_text);
+        closeView = rootView.findViewById(R.id.close_view);
+        final RatioFrameLayout mediaContainer = rootView.findViewById(R.id.fl_mediaViewContainer);
+        TextView descTv = rootView.findViewById(R.id.dialog_text);
+        final TextView buttonView = rootView.findViewById(R.id.dialog_btn);
+        final DYButtonView dyBtn = rootView.findViewById(R.id.dialog_dy_btn);
         // Landscape makes the media container match the parent height, so its width is later
         // derived from the ratio in the pre-draw pass.
         if (displayMetrics.widthPixels > displayMetrics.heightPixels) {
@@ -188,7 +188,7 @@ public class NewNativeMsgView extends FrameLayout {
         if (subStyle == 15) {
             String iconUrl = nativeData.getIconUrl();
             if (!TextUtils.isEmpty(iconUrl)) {
-                final ImageView iconView = (ImageView) rootView.findViewById(R.id.img_icon);
+                final ImageView iconView = rootView.findViewById(R.id.img_icon);
                 iconView.setVisibility(View.VISIBLE);
                 NewPictureLoader.getInstance().downPictureBitmap(context, iconUrl, new NewPictureLoader.PictureBitmapListener() {
                     @Override
@@ -232,7 +232,7 @@ public class NewNativeMsgView extends FrameLayout {
             }
             // A video or other media view gets a fixed 1.6 ratio and a background loaded from the
             // image URL, since no bitmap is available.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             mediaContainer.setRatio(1.6f);
             LogUtil.i(TAG, "createView has mediaView, ratio=" + 1.6f);
@@ -370,7 +370,7 @@ public class NewNativeMsgView extends FrameLayout {
                 }
             }
         });
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         if (screenOrientation == 0) {
             params.width = LayoutParams.WRAP_CONTENT;
             LogUtil.i(TAG, "mediaLayout.getViewTreeObserver");
@@ -378,9 +378,9 @@ public class NewNativeMsgView extends FrameLayout {
             if (subStyle == 2 || subStyle == 5) {
                 View root_view = rootView.findViewById(R.id.dialog_layout_2);
                 if (root_view != null) {
-                    ViewGroup.LayoutParams rootParasms = root_view.getLayoutParams();
-                    rootParasms.width = LayoutParams.WRAP_CONTENT;
-                    root_view.setLayoutParams(rootParasms);
+                    ViewGroup.LayoutParams rootParams = root_view.getLayoutParams();
+                    rootParams.width = LayoutParams.WRAP_CONTENT;
+                    root_view.setLayoutParams(rootParams);
                 }
 
             }
@@ -423,11 +423,11 @@ public class NewNativeMsgView extends FrameLayout {
                             // padding leaves a 860 px media width (before the extra 20 dp for
                             // styles 9+). The ratio is then recomputed from the current height so
                             // the container keeps that height.
-                            int padding = layoutMinWidth - rootMarginW;
+                            int mediaWidth = layoutMinWidth - rootMarginW;
                             if (subStyle >= 9) {
-                                padding = padding - DipUtils.dip2px(context, 10) * 2;
+                                mediaWidth = mediaWidth - DipUtils.dip2px(context, 10) * 2;
                             }
-                            params.width = padding;
+                            params.width = mediaWidth;
                             LogUtil.i(TAG, "mediaLayout.width=" + params.width);
                             mediaContainer.setRatio((float) params.width / (float) mediaContainer.getHeight());
                             mediaContainer.setLayoutParams(params);
@@ -483,7 +483,7 @@ public class NewNativeMsgView extends FrameLayout {
             imageView.setId(R.id.img_big);
             int width = bgbitmap.getWidth();
             int height = bgbitmap.getHeight();
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             // Bitmaps smaller than 150 px on either side are shown at their own pixel size instead
             // of being stretched to fill.
@@ -564,29 +564,29 @@ public class NewNativeMsgView extends FrameLayout {
                         LogUtil.i(TAG, "screenOrientation is SCREEN_ORIENTATION_PORTRAIT, ratio=" + 1.25f);
                         mediaContainer.setRatio(1.25f);
                         ImageView bgView = createBackgroundView(context, bgbitmap);
-                        mediaContainer.addView(bgView, new FrameLayout.LayoutParams(-1, -1));
+                        mediaContainer.addView(bgView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                         ImageView blurView = new ImageView(context);
                         blurView.setScaleType(ImageView.ScaleType.FIT_XY);
                         blurView.setImageResource(R.drawable.blur);
-                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                         mediaContainer.addView(blurView, params);
                     }
                 } else {
                     ImageView bgView = createBackgroundView(context, bgbitmap);
-                    mediaContainer.addView(bgView, new FrameLayout.LayoutParams(-1, -1));
+                    mediaContainer.addView(bgView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                     ImageView blurView = new ImageView(context);
                     blurView.setScaleType(ImageView.ScaleType.FIT_XY);
                     blurView.setImageResource(R.drawable.blur);
-                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                     mediaContainer.addView(blurView, params);
                 }
             } else {
                 ImageView bgView = createBackgroundView(context, bgbitmap);
-                mediaContainer.addView(bgView, new FrameLayout.LayoutParams(-1, -1));
+                mediaContainer.addView(bgView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 ImageView blurView = new ImageView(context);
                 blurView.setScaleType(ImageView.ScaleType.FIT_XY);
                 blurView.setImageResource(R.drawable.blur);
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 mediaContainer.addView(blurView, params);
             }
         } else {
@@ -596,11 +596,11 @@ public class NewNativeMsgView extends FrameLayout {
             String bigImgUrl = getImageUrl();
             if (!TextUtils.isEmpty(bigImgUrl)) {
                 final ImageView bgView = createBackgroundView(context, null);
-                mediaContainer.addView(bgView, new FrameLayout.LayoutParams(-1, -1));
+                mediaContainer.addView(bgView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 ImageView blurView = new ImageView(context);
                 blurView.setScaleType(ImageView.ScaleType.FIT_XY);
                 blurView.setImageResource(R.drawable.blur);
-                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 mediaContainer.addView(blurView, params);
                 loadImage(bigImgUrl, new NewPictureLoader.PictureBitmapListener() {
                     @Override
@@ -674,7 +674,6 @@ public class NewNativeMsgView extends FrameLayout {
             source.setGravity(Gravity.CENTER);
             source.setTextColor(Color.WHITE);
             source.setTextSize(10);
-            source.setText(nativeData.getAdSource());
             FrameLayout.LayoutParams sourceparams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             sourceparams.gravity = Gravity.RIGHT | Gravity.BOTTOM;
             if (subStyle == 15) {
@@ -713,7 +712,7 @@ public class NewNativeMsgView extends FrameLayout {
                 // centered at that top margin, and only while rootView is the single child.
                 topMarginOffset = Integer.parseInt(this.adParam.getValue("y"));
             }
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             params.gravity = Gravity.CENTER;
             if (getChildCount() == 1) {
                 if (topMarginOffset > 0) {
