@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.ss.android.socialbase.downloader.model.DownloadChunk;
@@ -165,9 +166,9 @@ public interface DownloadCache extends IInterface {
                     // flag before deciding whether to call CREATOR.
                     if (_result2 != null) {
                         reply.writeInt(1);
-                        // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, which marks the object as a
-                        // return value being written into the reply.
-                        _result2.writeToParcel(reply, 1);
+                        // PARCELABLE_WRITE_RETURN_VALUE marks the object as a return value being
+                        // written into the reply.
+                        _result2.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -266,7 +267,7 @@ public interface DownloadCache extends IInterface {
                     reply.writeNoException();
                     if (_result9 != null) {
                         reply.writeInt(1);
-                        _result9.writeToParcel(reply, 1);
+                        _result9.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -307,7 +308,7 @@ public interface DownloadCache extends IInterface {
                     reply.writeNoException();
                     if (_result13 != null) {
                         reply.writeInt(1);
-                        _result13.writeToParcel(reply, 1);
+                        _result13.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -320,7 +321,7 @@ public interface DownloadCache extends IInterface {
                     reply.writeNoException();
                     if (_result14 != null) {
                         reply.writeInt(1);
-                        _result14.writeToParcel(reply, 1);
+                        _result14.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -331,7 +332,7 @@ public interface DownloadCache extends IInterface {
                     reply.writeNoException();
                     if (_result15 != null) {
                         reply.writeInt(1);
-                        _result15.writeToParcel(reply, 1);
+                        _result15.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -342,7 +343,7 @@ public interface DownloadCache extends IInterface {
                     reply.writeNoException();
                     if (_result16 != null) {
                         reply.writeInt(1);
-                        _result16.writeToParcel(reply, 1);
+                        _result16.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -353,7 +354,7 @@ public interface DownloadCache extends IInterface {
                     reply.writeNoException();
                     if (_result17 != null) {
                         reply.writeInt(1);
-                        _result17.writeToParcel(reply, 1);
+                        _result17.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -364,7 +365,7 @@ public interface DownloadCache extends IInterface {
                     reply.writeNoException();
                     if (_result18 != null) {
                         reply.writeInt(1);
-                        _result18.writeToParcel(reply, 1);
+                        _result18.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -375,7 +376,7 @@ public interface DownloadCache extends IInterface {
                     reply.writeNoException();
                     if (_result19 != null) {
                         reply.writeInt(1);
-                        _result19.writeToParcel(reply, 1);
+                        _result19.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -386,7 +387,7 @@ public interface DownloadCache extends IInterface {
                     reply.writeNoException();
                     if (_result20 != null) {
                         reply.writeInt(1);
-                        _result20.writeToParcel(reply, 1);
+                        _result20.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -397,7 +398,7 @@ public interface DownloadCache extends IInterface {
                     reply.writeNoException();
                     if (_result21 != null) {
                         reply.writeInt(1);
-                        _result21.writeToParcel(reply, 1);
+                        _result21.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -408,7 +409,7 @@ public interface DownloadCache extends IInterface {
                     reply.writeNoException();
                     if (_result22 != null) {
                         reply.writeInt(1);
-                        _result22.writeToParcel(reply, 1);
+                        _result22.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -456,8 +457,8 @@ public interface DownloadCache extends IInterface {
                     insertTask(_arg1);
                     reply.writeNoException();
                     return true;
-                case 1598968902:
-                    // INTERFACE_TRANSACTION: reply with the interface descriptor
+                case INTERFACE_TRANSACTION:
+                    // Replies with the interface descriptor.
                     reply.writeString("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
                     return true;
                 // Unknown codes go to Binder's default handling, which covers the framework's own
@@ -479,8 +480,8 @@ public interface DownloadCache extends IInterface {
             public static DownloadCache defaultImpl;
             public IBinder remote;
 
-            public DownloadCacheProxy(IBinder remote2) {
-                this.remote = remote2;
+            public DownloadCacheProxy(IBinder remote) {
+                this.remote = remote;
             }
 
             @Override
@@ -719,8 +720,7 @@ public interface DownloadCache extends IInterface {
                         }
                         return _result;
                     }
-                    _result = DownloadCacheStub.getDefaultImpl().getTaskById(id);
-                    return _result;
+                    return DownloadCacheStub.getDefaultImpl().getTaskById(id);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -728,14 +728,14 @@ public interface DownloadCache extends IInterface {
             }
 
             @Override
-            public DownloadInfo getTaskSince(int offset, long current) throws RemoteException {
+            public DownloadInfo getTaskSince(int id, long timestamp) throws RemoteException {
                 DownloadInfo _result;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
-                    _data.writeInt(offset);
-                    _data.writeLong(current);
+                    _data.writeInt(id);
+                    _data.writeLong(timestamp);
                     if (this.remote.transact(24, _data, _reply, 0) || DownloadCacheStub.getDefaultImpl() == null) {
                         _reply.readException();
                         if (_reply.readInt() != 0) {
@@ -745,8 +745,7 @@ public interface DownloadCache extends IInterface {
                         }
                         return _result;
                     }
-                    _result = DownloadCacheStub.getDefaultImpl().getTaskSince(offset, current);
-                    return _result;
+                    return DownloadCacheStub.getDefaultImpl().getTaskSince(id, timestamp);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -765,8 +764,7 @@ public interface DownloadCache extends IInterface {
                         // assume a non-null list.
                         return _reply.createTypedArrayList(DownloadInfo.CREATOR);
                     }
-                    List<DownloadInfo> allTasks = DownloadCacheStub.getDefaultImpl().getAllTasks();
-                    return allTasks;
+                    return DownloadCacheStub.getDefaultImpl().getAllTasks();
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -784,8 +782,7 @@ public interface DownloadCache extends IInterface {
                         _reply.readException();
                         return _reply.createTypedArrayList(DownloadInfo.CREATOR);
                     }
-                    List<DownloadInfo> tasksByName = DownloadCacheStub.getDefaultImpl().getTasksByName(name);
-                    return tasksByName;
+                    return DownloadCacheStub.getDefaultImpl().getTasksByName(name);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -858,14 +855,14 @@ public interface DownloadCache extends IInterface {
             }
 
             @Override
-            public DownloadInfo getTaskByDate(int offset, long current) throws RemoteException {
+            public DownloadInfo getTaskByDate(int id, long timestamp) throws RemoteException {
                 DownloadInfo _result;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
-                    _data.writeInt(offset);
-                    _data.writeLong(current);
+                    _data.writeInt(id);
+                    _data.writeLong(timestamp);
                     if (this.remote.transact(26, _data, _reply, 0) || DownloadCacheStub.getDefaultImpl() == null) {
                         _reply.readException();
                         if (_reply.readInt() != 0) {
@@ -875,8 +872,7 @@ public interface DownloadCache extends IInterface {
                         }
                         return _result;
                     }
-                    _result = DownloadCacheStub.getDefaultImpl().getTaskByDate(offset, current);
-                    return _result;
+                    return DownloadCacheStub.getDefaultImpl().getTaskByDate(id, timestamp);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -894,8 +890,7 @@ public interface DownloadCache extends IInterface {
                         _reply.readException();
                         return _reply.createTypedArrayList(DownloadChunk.CREATOR);
                     }
-                    List<DownloadChunk> chunks = DownloadCacheStub.getDefaultImpl().getChunks(id);
-                    return chunks;
+                    return DownloadCacheStub.getDefaultImpl().getChunks(id);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -913,8 +908,7 @@ public interface DownloadCache extends IInterface {
                         _reply.readException();
                         return _reply.createTypedArrayList(DownloadInfo.CREATOR);
                     }
-                    List<DownloadInfo> tasksByGroup = DownloadCacheStub.getDefaultImpl().getTasksByGroup(group);
-                    return tasksByGroup;
+                    return DownloadCacheStub.getDefaultImpl().getTasksByGroup(group);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -939,14 +933,14 @@ public interface DownloadCache extends IInterface {
             }
 
             @Override
-            public DownloadInfo getTaskAfter(int offset, long current) throws RemoteException {
+            public DownloadInfo getTaskAfter(int id, long timestamp) throws RemoteException {
                 DownloadInfo _result;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
-                    _data.writeInt(offset);
-                    _data.writeLong(current);
+                    _data.writeInt(id);
+                    _data.writeLong(timestamp);
                     if (this.remote.transact(27, _data, _reply, 0) || DownloadCacheStub.getDefaultImpl() == null) {
                         _reply.readException();
                         if (_reply.readInt() != 0) {
@@ -956,8 +950,7 @@ public interface DownloadCache extends IInterface {
                         }
                         return _result;
                     }
-                    _result = DownloadCacheStub.getDefaultImpl().getTaskAfter(offset, current);
-                    return _result;
+                    return DownloadCacheStub.getDefaultImpl().getTaskAfter(id, timestamp);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -975,8 +968,7 @@ public interface DownloadCache extends IInterface {
                         _reply.readException();
                         return _reply.createTypedArrayList(DownloadInfo.CREATOR);
                     }
-                    List<DownloadInfo> tasksByPath = DownloadCacheStub.getDefaultImpl().getTasksByPath(path);
-                    return tasksByPath;
+                    return DownloadCacheStub.getDefaultImpl().getTasksByPath(path);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -1023,14 +1015,14 @@ public interface DownloadCache extends IInterface {
             }
 
             @Override
-            public DownloadInfo getTaskBefore(int offset, long current) throws RemoteException {
+            public DownloadInfo getTaskBefore(int id, long timestamp) throws RemoteException {
                 DownloadInfo _result;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
-                    _data.writeInt(offset);
-                    _data.writeLong(current);
+                    _data.writeInt(id);
+                    _data.writeLong(timestamp);
                     if (this.remote.transact(28, _data, _reply, 0) || DownloadCacheStub.getDefaultImpl() == null) {
                         _reply.readException();
                         if (_reply.readInt() != 0) {
@@ -1040,8 +1032,7 @@ public interface DownloadCache extends IInterface {
                         }
                         return _result;
                     }
-                    _result = DownloadCacheStub.getDefaultImpl().getTaskBefore(offset, current);
-                    return _result;
+                    return DownloadCacheStub.getDefaultImpl().getTaskBefore(id, timestamp);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -1071,7 +1062,7 @@ public interface DownloadCache extends IInterface {
 
             @Override
             public boolean hasTask(int id) throws RemoteException {
-                boolean z = true;
+                boolean _result = true;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -1082,9 +1073,9 @@ public interface DownloadCache extends IInterface {
                     }
                     _reply.readException();
                     if (_reply.readInt() == 0) {
-                        z = false;
+                        _result = false;
                     }
-                    return z;
+                    return _result;
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -1093,7 +1084,7 @@ public interface DownloadCache extends IInterface {
 
             @Override
             public boolean isCompleted(int id) throws RemoteException {
-                boolean z = true;
+                boolean _result = true;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -1104,9 +1095,9 @@ public interface DownloadCache extends IInterface {
                     }
                     _reply.readException();
                     if (_reply.readInt() == 0) {
-                        z = false;
+                        _result = false;
                     }
-                    return z;
+                    return _result;
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -1130,8 +1121,7 @@ public interface DownloadCache extends IInterface {
                         }
                         return _result;
                     }
-                    _result = DownloadCacheStub.getDefaultImpl().getLatestTask(id);
-                    return _result;
+                    return DownloadCacheStub.getDefaultImpl().getLatestTask(id);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -1155,8 +1145,7 @@ public interface DownloadCache extends IInterface {
                         }
                         return _result;
                     }
-                    _result = DownloadCacheStub.getDefaultImpl().getRunningTask(id);
-                    return _result;
+                    return DownloadCacheStub.getDefaultImpl().getRunningTask(id);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -1180,8 +1169,7 @@ public interface DownloadCache extends IInterface {
                         }
                         return _result;
                     }
-                    _result = DownloadCacheStub.getDefaultImpl().getFailedTask(id);
-                    return _result;
+                    return DownloadCacheStub.getDefaultImpl().getFailedTask(id);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -1205,8 +1193,7 @@ public interface DownloadCache extends IInterface {
                         }
                         return _result;
                     }
-                    _result = DownloadCacheStub.getDefaultImpl().getPausedTask(id);
-                    return _result;
+                    return DownloadCacheStub.getDefaultImpl().getPausedTask(id);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -1224,8 +1211,7 @@ public interface DownloadCache extends IInterface {
                         _reply.readException();
                         return _reply.createTypedArrayList(DownloadInfo.CREATOR);
                     }
-                    List<DownloadInfo> tasksByUrl = DownloadCacheStub.getDefaultImpl().getTasksByUrl(url);
-                    return tasksByUrl;
+                    return DownloadCacheStub.getDefaultImpl().getTasksByUrl(url);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -1234,11 +1220,10 @@ public interface DownloadCache extends IInterface {
 
             /**
              * Fields are written in the order int, long, string, string, which the stub reads back
-             * for code 22. The parameter names here differ from the interface's, but only the
-             * order counts on the wire.
+             * for code 22.
              */
             @Override
-            public DownloadInfo getTaskByKey(int id, long timestamp, String url, String sql) throws RemoteException {
+            public DownloadInfo getTaskByKey(int id, long timestamp, String packageName, String eventHash) throws RemoteException {
                 DownloadInfo _result;
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
@@ -1246,8 +1231,8 @@ public interface DownloadCache extends IInterface {
                     _data.writeInterfaceToken("com.ss.android.socialbase.downloader.db.ISqlDownloadCacheAidl");
                     _data.writeInt(id);
                     _data.writeLong(timestamp);
-                    _data.writeString(url);
-                    _data.writeString(sql);
+                    _data.writeString(packageName);
+                    _data.writeString(eventHash);
                     if (this.remote.transact(22, _data, _reply, 0) || DownloadCacheStub.getDefaultImpl() == null) {
                         _reply.readException();
                         if (_reply.readInt() != 0) {
@@ -1257,8 +1242,7 @@ public interface DownloadCache extends IInterface {
                         }
                         return _result;
                     }
-                    _result = DownloadCacheStub.getDefaultImpl().getTaskByKey(id, timestamp, url, sql);
-                    return _result;
+                    return DownloadCacheStub.getDefaultImpl().getTaskByKey(id, timestamp, packageName, eventHash);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -1283,8 +1267,7 @@ public interface DownloadCache extends IInterface {
                         }
                         return _result;
                     }
-                    _result = DownloadCacheStub.getDefaultImpl().getTaskAt(id, timestamp);
-                    return _result;
+                    return DownloadCacheStub.getDefaultImpl().getTaskAt(id, timestamp);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
@@ -1313,8 +1296,7 @@ public interface DownloadCache extends IInterface {
                         }
                         return _result;
                     }
-                    _result = DownloadCacheStub.getDefaultImpl().getChunk(id, index);
-                    return _result;
+                    return DownloadCacheStub.getDefaultImpl().getChunk(id, index);
                 } finally {
                     _reply.recycle();
                     _data.recycle();
