@@ -498,9 +498,9 @@ public class NewNativeMsgView extends FrameLayout {
                 mediaContainer.setRatio((float) width / (float) height);
             } else if (subStyle == 15) {
                 // 外部边距
-                int margin = DipUtils.dip2px(context, 4);
-                int margin2 = DipUtils.dip2px(context, 2);
-                imageView.setPadding(margin2, margin, margin2, margin);
+                int marginVertical = DipUtils.dip2px(context, 4);
+                int marginHorizontal = DipUtils.dip2px(context, 2);
+                imageView.setPadding(marginHorizontal, marginVertical, marginHorizontal, marginVertical);
                 imageView.setBackgroundResource(R.drawable.plaque_media_bg15);
             }
             LogUtil.i(TAG, "substyle=" + subStyle + " -- Ratio=" + mediaContainer.getRatio());
